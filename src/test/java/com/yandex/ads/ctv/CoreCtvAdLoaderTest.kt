@@ -64,7 +64,7 @@ class CoreCtvAdLoaderTest : CoreCtvBannerAdLoadListener, CoreCtvShowcaseAdLoadLi
     }
 
     @Test
-    fun thisHearsTheAdOnTheMainThread() {
+    fun bannerListenerHearsTheAdOnTheMainThread() {
         banner.loadAd(CoreCtvBannerAdRequestData("R-2"), bannerSize, this)
         idleUntil { events.isNotEmpty() }
         assertEquals("R-2", (events.single() as CoreCtvBannerAd).adUnitId)
@@ -102,7 +102,7 @@ class CoreCtvAdLoaderTest : CoreCtvBannerAdLoadListener, CoreCtvShowcaseAdLoadLi
     }
 
     @Test
-    fun thisHearsTheAdOnTheMainThread() {
+    fun showcaseListenerHearsTheAdOnTheMainThread() {
         showcase.loadAd(CoreCtvShowcaseAdRequestData("S-2"), showcaseSize, this)
         idleUntil { events.isNotEmpty() }
         assertEquals("S-2", (events.single() as CoreCtvShowcaseAd).adUnitId)
