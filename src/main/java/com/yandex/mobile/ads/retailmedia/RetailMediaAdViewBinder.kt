@@ -211,7 +211,7 @@ class RetailMediaAdViewBinder private constructor(
          */
         fun build() = RetailMediaAdViewBinder(
             nativeAdView = nativeAdView,
-            assetViews = assetViews,
+            assetViews = assetViews.toMap(),
             customAssets = customAssets,
             customMediaView = customMediaView,
         )

@@ -23,9 +23,11 @@ class RetailMediaAdViewBinderTest {
         val rating = RatingView(getApplication())
         val media = CustomizableMediaView(getApplication())
         val custom = listOf(CustomAssetView("badge", View(getApplication())))
-        val binder = RetailMediaAdViewBinder.Builder(View(getApplication()))
+        val builder = RetailMediaAdViewBinder.Builder(View(getApplication()))
             .setTitleView(TextView(getApplication())).setTitleView(title).setIconView(icon).setRatingView(rating)
-            .setCustomMediaView(CustomMediaView(media)).setCustomAssetViews(custom).build()
+            .setCustomMediaView(CustomMediaView(media)).setCustomAssetViews(custom)
+        val binder = builder.build()
+        builder.setTitleView(TextView(getApplication())).build()
         assertEquals(listOf(title, title, icon, icon, rating, rating, media, custom, null, null),
             listOf(binder.getAssetView("title"), binder.titleView, binder.getAssetView("icon"), binder.iconView,
                 binder.getAssetView("rating"), binder.ratingView, binder.mediaView, binder.customAssets,
