@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import yads.do6
 import yads.j70
 import yads.k70
-import yads.m4
 import yads.no3
 import yads.eo3
 
@@ -69,7 +68,7 @@ class CoreCtvBannerAdLoader(
                 }
 
                 is j70 -> {
-                    CoreCtvBannerAdLoadResult.Failure(typesConverter.toCoreLoadError(result.a as m4))
+                    CoreCtvBannerAdLoadResult.Failure(typesConverter.toCoreLoadError(result.a))
                 }
             }
         }

@@ -12,7 +12,6 @@ import yads.do6
 import yads.gk5
 import yads.j70
 import yads.k70
-import yads.m4
 import yads.o8
 import yads.po3
 import yads.xo3
@@ -58,7 +57,7 @@ class CoreCtvShowcaseAdLoader(
                 }
 
                 is j70 -> {
-                    CoreCtvShowcaseAdLoadResult.Failure(typesConverter.toCoreLoadError(result.a as m4))
+                    CoreCtvShowcaseAdLoadResult.Failure(typesConverter.toCoreLoadError(result.a))
                 }
             }
         }
