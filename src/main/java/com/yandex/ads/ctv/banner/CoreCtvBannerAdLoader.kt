@@ -85,7 +85,6 @@ class CoreCtvBannerAdLoader(
     ) {
         val converterRequestData = typesConverter.toInternalRequest(adRequest)
         val converterAdSize = typesConverter.toInternalSize(adSize)
-        val callback = this.adLoadCallback(listener)
-        internalLoader.a(converterRequestData, converterAdSize, callback)
+        internalLoader.a(converterRequestData, converterAdSize, adLoadCallback(listener))
     }
 }

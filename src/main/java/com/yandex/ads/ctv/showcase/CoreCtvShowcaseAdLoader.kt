@@ -74,7 +74,6 @@ class CoreCtvShowcaseAdLoader(
     ) {
         val converterRequestData = typesConverter.toInternalRequest(adRequest)
         val converterAdSize = typesConverter.toInternalSize(adSize)
-        val callback = this.showcaseAdLoadCallback(listener)
         val request = gk5(
             internalLoader.b,
             internalLoader.c,
@@ -88,7 +87,7 @@ class CoreCtvShowcaseAdLoader(
         internalLoader.d.add(request)
         // The callback is attached before request.b() runs. If f is null, the callback is never
         // attached.
-        request.f?.h = callback
+        request.f?.h = showcaseAdLoadCallback(listener)
         request.b()
     }
 }
