@@ -52,14 +52,14 @@ class CoreCtvBannerAdLoader(
     ): CoreCtvBannerAdLoadResult {
         // Conversion runs on the caller's context. Only the load itself is moved to the main
         // dispatcher.
-        val converterRequestData = typesConverter.toInternalRequest(adRequest)
-        val converterAdSize = typesConverter.toInternalSize(adSize)
+        val convertedRequestData = typesConverter.toInternalRequest(adRequest)
+        val convertedAdSize = typesConverter.toInternalSize(adSize)
         // Main.immediate skips the re-dispatch when the caller is already on the main thread.
         return withContext(Dispatchers.Main.immediate) {
             loadBannerBlock(
                 loader = internalLoader,
-                requestData = converterRequestData,
-                adSize = converterAdSize
+                requestData = convertedRequestData,
+                adSize = convertedAdSize
             )
         }.let { result ->
             when (result) {
@@ -83,8 +83,8 @@ class CoreCtvBannerAdLoader(
         adSize: CoreCtvBannerAdSize,
         listener: CoreCtvBannerAdLoadListener
     ) {
-        val converterRequestData = typesConverter.toInternalRequest(adRequest)
-        val converterAdSize = typesConverter.toInternalSize(adSize)
-        internalLoader.a(converterRequestData, converterAdSize, adLoadCallback(listener))
+        val convertedRequestData = typesConverter.toInternalRequest(adRequest)
+        val convertedAdSize = typesConverter.toInternalSize(adSize)
+        internalLoader.a(convertedRequestData, convertedAdSize, adLoadCallback(listener))
     }
 }

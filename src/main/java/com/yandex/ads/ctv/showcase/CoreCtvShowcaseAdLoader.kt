@@ -40,15 +40,15 @@ class CoreCtvShowcaseAdLoader(
         adRequest: CoreCtvShowcaseAdRequestData,
         adSize: CoreCtvShowcaseAdSize
     ): CoreCtvShowcaseAdLoadResult {
-        val converterRequestData = typesConverter.toInternalRequest(adRequest)
-        val converterAdSize = typesConverter.toInternalSize(adSize)
+        val convertedRequestData = typesConverter.toInternalRequest(adRequest)
+        val convertedAdSize = typesConverter.toInternalSize(adSize)
         // Main.immediate runs the load in place when already on the main thread, and dispatches to
         // it otherwise.
         return withContext(Dispatchers.Main.immediate) {
             loadShowcaseBlock(
                 loader = internalLoader,
-                requestData = converterRequestData,
-                adSize = converterAdSize
+                requestData = convertedRequestData,
+                adSize = convertedAdSize
             )
         }.let { result ->
             when (result) {
@@ -72,13 +72,13 @@ class CoreCtvShowcaseAdLoader(
         adSize: CoreCtvShowcaseAdSize,
         listener: CoreCtvShowcaseAdLoadListener
     ) {
-        val converterRequestData = typesConverter.toInternalRequest(adRequest)
-        val converterAdSize = typesConverter.toInternalSize(adSize)
+        val convertedRequestData = typesConverter.toInternalRequest(adRequest)
+        val convertedAdSize = typesConverter.toInternalSize(adSize)
         val request = gk5(
             internalLoader.b,
             internalLoader.c,
-            converterRequestData,
-            converterAdSize,
+            convertedRequestData,
+            convertedAdSize,
             internalLoader.e,
             internalLoader.a
         )
